@@ -1,0 +1,8 @@
+package com.nvnewvinny.adstatistics;
+
+/** Stand-in for the ad SDK's settings. */
+public class ADCtrl {
+
+	/** The cross-promoted game's package. */
+	public static String ourAppGamePackage = "";
+}
