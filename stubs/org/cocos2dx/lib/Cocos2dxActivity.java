@@ -3,7 +3,7 @@ package org.cocos2dx.lib;
 import android.app.Activity;
 
 /** Stand-in for the cocos2d-x engine's activity: nothing renders. */
-public class Cocos2dxActivity extends Activity implements Cocos2dxHelperListener {
+public abstract class Cocos2dxActivity extends Activity {
 
 	protected Cocos2dxHandler mHandler;
 
@@ -11,7 +11,5 @@ public class Cocos2dxActivity extends Activity implements Cocos2dxHelperListener
 		setContentView(onCreateView());
 	}
 
-	public Cocos2dxGLSurfaceView onCreateView() {
-		return new Cocos2dxGLSurfaceView(this);
-	}
+	public abstract Cocos2dxGLSurfaceView onCreateView();
 }

@@ -5,7 +5,7 @@ import com.nvnewvinny.adstatistics.NewAdCtrl;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 /** Game's ad calls, handed on to the ad SDK. */
-public class AdAllActivity extends Cocos2dxActivity {
+public abstract class AdAllActivity extends Cocos2dxActivity {
 
 	/** A video ad was watched to its end. */
 	public void videoAdComplete() {

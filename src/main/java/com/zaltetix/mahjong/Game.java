@@ -38,6 +38,12 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
         this.init();
         Cocos2dxHelper.init(this, this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler1.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	
 	@Override
 	public void videoAdComplete() {

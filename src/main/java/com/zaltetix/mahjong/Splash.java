@@ -35,6 +35,11 @@ public class Splash extends Activity {
 
 		Log.e("get id ", AD.inId);
 	}
+
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	
 	class FinishHandler extends Handler {
 

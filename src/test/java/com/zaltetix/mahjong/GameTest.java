@@ -20,7 +20,6 @@ import org.robolectric.shadows.*;
 @Config(shadows = GameTest.ShadowGame.class)
 public class GameTest {
 
-	/** Logs Game's native calls with the ad SDK's requests. */
 	@Implements(Game.class)
 	public static class ShadowGame extends ShadowActivity {
 		@Implementation
@@ -106,6 +105,9 @@ public class GameTest {
 		assertTrue(shadowOf(game).getContentView() instanceof Cocos2dxGLSurfaceView);
 		idle(1000);
 		assertEquals(2, game.count);
+		Game gone = Robolectric.buildActivity(Game.class).setup().destroy().get();
+		idle(2000);
+		assertEquals(0, gone.count);
 	}
 
 	/** Back dialog, rate dialog, video, more games, interstitial, video ready, other ad. */
