@@ -13,13 +13,13 @@ import candy.mahjong.connect.shanghai.R;
 public class Splash extends Activity {
 
 	FinishHandler mHandlerFinish;
-	CheckJniHandler mHandler;
+	StartHandler mHandler;
 
 	@SuppressWarnings("deprecation")
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
-		mHandler = new CheckJniHandler();
+		mHandler = new StartHandler();
 		// Opens Game after 300 ms while the splash screen is still visible.
 		mHandler.sendMessageDelayed(new Message(), 300);	
 
@@ -54,9 +54,9 @@ public class Splash extends Activity {
 		}
 	}
 	
-	class CheckJniHandler extends Handler {
+	class StartHandler extends Handler {
 
-		public CheckJniHandler() {
+		public StartHandler() {
 
 		}
 
