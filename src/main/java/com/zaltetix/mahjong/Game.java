@@ -56,8 +56,7 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 
 	public void openPlayApp(String pckg)
 	{
-		Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pckg));
-		startActivity(localIntent);
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pckg)));
 	}
 
 	@SuppressWarnings("deprecation")
@@ -87,9 +86,7 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 			} else if (CJni.isGood) {
 				Log.e("", "show good");
 				
-				String pckg = getPackageName();
-				Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pckg));
-				startActivity(localIntent);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
 				
 				CJni.isGood = false;				
 
@@ -102,7 +99,6 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 			
 				CJni.isShare = false;
 								
-				String pckg = getPackageName();
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
 				sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getResources()
@@ -115,7 +111,7 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 										+ getResources().getString(
 												R.string.app_name)
 										+ " \n "
-										+ "https://play.google.com/store/apps/details?id=" + pckg);
+										+ "https://play.google.com/store/apps/details?id=" + getPackageName());
 				startActivity(Intent.createChooser(sharingIntent, getResources().getString(R.string.title)));
 
 

@@ -63,8 +63,7 @@ public class Splash extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			Intent i = new Intent(Splash.this, Game.class);
-			startActivity(i);
+			startActivity(new Intent(Splash.this, Game.class));
 		}
 	}
 
