@@ -19,7 +19,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 
 public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 	
-	CheckJniHandler mHandler1;
+	CheckJniHandler mCheckJniHandler;
 	int count = 0;
 	
 	
@@ -27,9 +27,9 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mHandler1 = new CheckJniHandler();
+		mCheckJniHandler = new CheckJniHandler();
 		// Starts the CJni polling loop one second after creation.
-		mHandler1.sendMessageDelayed(new Message(), 1000);	
+		mCheckJniHandler.sendMessageDelayed(new Message(), 1000);	
 		// Gives CJni this activity as its context before the engine and helper are set up.
 		CJni.sContext = this;
         
@@ -41,7 +41,7 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 
 	@Override
 	protected void onDestroy() {
-		mHandler1.removeCallbacksAndMessages(null);
+		mCheckJniHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	
@@ -168,7 +168,7 @@ public class Game extends AdAllActivity implements ADNotifyOurAppGame {
 
 			// Re-arms the one-second poll, so the loop runs for as long as the activity exists; it
 			// is only ever started here and in onCreate.
-			mHandler1.sendMessageDelayed(new Message(), 1000);
+			mCheckJniHandler.sendMessageDelayed(new Message(), 1000);
 
 		}
 	}
