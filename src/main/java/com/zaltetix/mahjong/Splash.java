@@ -28,7 +28,7 @@ public class Splash extends Activity {
 		mHandlerFinish.sendMessageDelayed(new Message(), 3500);	
 		
 		SharedPreferences mSharedPreferences = getSharedPreferences(
-				"mahjongv9p", 0);
+				"mahjongv9p", MODE_PRIVATE);
 		// Empty strings are the defaults when nothing has been stored under "inId" or "id".
 		AD.inId = mSharedPreferences.getString("inId", "");
 		AD.id = mSharedPreferences.getString("id", "");

@@ -46,7 +46,7 @@ public class GameTest {
 	}
 
 	static SharedPreferences.Editor prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("mahjongv9p", 0).edit();
+		return RuntimeEnvironment.getApplication().getSharedPreferences("mahjongv9p", Context.MODE_PRIVATE).edit();
 	}
 
 	static Splash splash() {
